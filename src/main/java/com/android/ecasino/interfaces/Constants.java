@@ -3,9 +3,9 @@ package com.android.ecasino.interfaces;
 public class Constants {
     /**
      * Retrofit base URL; it must end in a slash so the relative endpoint paths below resolve
-     * beneath it.
+     * beneath it. The system property ecasino.server.url points it at another server.
      */
-    public static final String MAIN_URL = "https://casino.example/";
+    public static final String MAIN_URL = System.getProperty("ecasino.server.url", "https://casino.example/");
 
     public static final double DISTANCE_GREEN = 0.5;
 

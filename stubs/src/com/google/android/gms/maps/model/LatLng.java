@@ -1,0 +1,16 @@
+/*
+ * Part of a plain stand-in for the Google Maps Android API, which no package registry here serves
+ * and which draws with a device service that cannot run here. No tiles are drawn: each marker is a
+ * tappable view showing its pin.
+ */
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
