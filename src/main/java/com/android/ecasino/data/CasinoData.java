@@ -85,9 +85,7 @@ public class CasinoData extends BaseTranslateObject {
     }
 
     public String getText() {
-        // Unlike the name and address, this does not fall back, so it can return null for
-        // non-Bulgarian devices.
-        return isBg()?text : textEn;
+        return isBg() || textEn==null || textEn.length()==0?text : textEn;
     }
 
     public String getTextEn() {

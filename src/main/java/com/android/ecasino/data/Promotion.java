@@ -33,8 +33,7 @@ public class Promotion extends BaseTranslateObject {
     }
 
     public String getTitle() {
-        // Has no fallback, so on non-Bulgarian devices it returns titleEn even when that is null.
-        return isBg()?title:titleEn;
+        return isBg() || titleEn==null || titleEn.length()==0?title:titleEn;
     }
 
     public String getEventDate() {
