@@ -124,6 +124,15 @@ public class MainActivity extends Activity implements TitleToolbar.InteractionLi
     }
 
     @Override
+    public void onBackPressed() {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            removeLastFragment();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public void onHomeClicked() {
         if (getShownFragment() instanceof HomeFragment) {
             ((HomeFragment) getShownFragment()).showHideSearch();
