@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import casinoserver.CasinoServer;
@@ -99,6 +100,11 @@ public abstract class AppHarness {
 
     protected static String title(MainActivity activity) {
         return text(activity.getToolbar(), R.id.toolbarTitle);
+    }
+
+    /** The drawable resource that the toolbar's left image shows. */
+    protected static int leftImage(MainActivity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.toolbarLeftImage)).getDrawable()).getCreatedFromResId();
     }
 
     /** The rows that the list with this id shows. */

@@ -9,7 +9,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -50,11 +49,6 @@ public class DetailsTest extends AppHarness {
         rows(activity, R.id.homeRecycler).get(row).performClick();
         idle();
         return activity;
-    }
-
-    static int leftImage(MainActivity activity) {
-        ImageView left = activity.findViewById(R.id.toolbarLeftImage);
-        return shadowOf(left.getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -63,9 +63,6 @@ public class MenuTest extends AppHarness {
         idle();
     }
 
-    static int leftImage(MainActivity activity) {
-        return shadowOf(((ImageView) activity.findViewById(R.id.toolbarLeftImage)).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void menuFillsTheScreenAndEachItemOpensItsScreen() throws Exception {
