@@ -77,6 +77,13 @@ public abstract class AppHarness {
         return controller.get();
     }
 
+    /** Launches MainActivity and waits until Locations lists this many casinos. */
+    protected MainActivity launchWithRows(int count) throws InterruptedException {
+        MainActivity activity = launch();
+        waitUntil(() -> rows(activity, R.id.homeRecycler).size() == count);
+        return activity;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -44,8 +44,7 @@ public class DetailsTest extends AppHarness {
     }
 
     MainActivity openDetails(int row) throws Exception {
-        MainActivity activity = launch();
-        waitUntil(() -> rows(activity, R.id.homeRecycler).size() == 2);
+        MainActivity activity = launchWithRows(2);
         rows(activity, R.id.homeRecycler).get(row).performClick();
         idle();
         return activity;

@@ -56,15 +56,9 @@ public class LocationsTest extends AppHarness {
         return names;
     }
 
-    static MainActivity launchAndLoad(AppHarness test) throws Exception {
-        MainActivity activity = test.launch();
-        waitUntil(() -> rows(activity, R.id.homeRecycler).size() == 3);
-        return activity;
-    }
-
     @Test
     public void opensOnLocationsListingEveryCasinoInAlternatingGrey() throws Exception {
-        MainActivity activity = launchAndLoad(this);
+        MainActivity activity = launchWithRows(3);
 
         assertEquals("Locations", title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbarHomeImage).getVisibility());
@@ -82,7 +76,7 @@ public class LocationsTest extends AppHarness {
     @Test
     public void knownFixSortsNearestFirstWithDistanceAndGreenUnderHalfKm() throws Exception {
         setLastKnownLocation(USER_LAT, USER_LON);
-        MainActivity activity = launchAndLoad(this);
+        MainActivity activity = launchWithRows(3);
 
         assertEquals(List.of("Near Casino", "Средно", "Far Casino"), names(activity));
         List<View> rows = rows(activity, R.id.homeRecycler);
@@ -96,7 +90,7 @@ public class LocationsTest extends AppHarness {
 
     @Test
     public void newFixBecomesCurrentAndUpdatesDistances() throws Exception {
-        MainActivity activity = launchAndLoad(this);
+        MainActivity activity = launchWithRows(3);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(USER_LAT);
         fix.setLongitude(USER_LON);
@@ -114,7 +108,7 @@ public class LocationsTest extends AppHarness {
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(sensors).addSensor(rotation);
         setLastKnownLocation(USER_LAT, USER_LON);
-        MainActivity activity = launchAndLoad(this);
+        MainActivity activity = launchWithRows(3);
         View farArrow = rows(activity, R.id.homeRecycler).get(2).findViewById(R.id.homeRowArrow);
         float bearing = farArrow.getRotation();
         float declination = new GeomagneticField((float) USER_LAT, (float) USER_LON, 0,
@@ -136,7 +130,7 @@ public class LocationsTest extends AppHarness {
 
     @Test
     public void searchShowsFieldAndKeyboardAndFiltersByNameOrAddress() throws Exception {
-        MainActivity activity = launchAndLoad(this);
+        MainActivity activity = launchWithRows(3);
         EditText search = activity.findViewById(R.id.homeSearchEdit);
         InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertEquals(View.GONE, search.getVisibility());
@@ -162,7 +156,7 @@ public class LocationsTest extends AppHarness {
     @Test
     @Config(qualifiers = "bg")
     public void bulgarianDeviceShowsBulgarianText() throws Exception {
-        MainActivity activity = launchAndLoad(this);
+        MainActivity activity = launchWithRows(3);
 
         assertEquals(List.of("Далечно", "Близко", "Средно"), names(activity));
         assertEquals("Север", text(rows(activity, R.id.homeRecycler).get(0), R.id.homeRowAddress));

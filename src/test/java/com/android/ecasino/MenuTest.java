@@ -50,12 +50,6 @@ public class MenuTest extends AppHarness {
         serve(String.format(DATA, TODAY));
     }
 
-    MainActivity launchAndLoad() throws Exception {
-        MainActivity activity = launch();
-        waitUntil(() -> rows(activity, R.id.homeRecycler).size() == 3);
-        return activity;
-    }
-
     static void openMenuItem(MainActivity activity, int item) {
         activity.findViewById(R.id.toolbarLeftImage).performClick();
         idle();
@@ -66,7 +60,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void menuFillsTheScreenAndEachItemOpensItsScreen() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         activity.findViewById(R.id.toolbarLeftImage).performClick();
         idle();
         assertEquals(View.GONE, activity.getToolbar().getVisibility());
@@ -88,7 +82,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void mapShowsEveryCasinoWithItsPinAndMarkerOpensDetails() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         openMenuItem(activity, R.id.menuMap);
 
         ViewGroup markers = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
@@ -106,7 +100,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void newsNewestFirst() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         openMenuItem(activity, R.id.menuNews);
         waitUntil(() -> rows(activity, R.id.newsRecycler).size() == 3);
 
@@ -121,7 +115,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void todaysPromotionsOpenTheirCasino() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         openMenuItem(activity, R.id.menuPromotions);
         waitUntil(() -> rows(activity, R.id.promoRecycler).size() > 0);
 
@@ -137,7 +131,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void settingsAreSavedAtOnceAndGpsSwitchesLocationUpdates() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         openMenuItem(activity, R.id.menuSettings);
         int[] boxes = {R.id.settingsNotificationsCheckbox, R.id.settingsGpsCheckbox, R.id.settingsNewsCheckbox,
@@ -165,7 +159,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void termsAndAboutLoadEnglishPagesWithJavaScript() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         openMenuItem(activity, R.id.menuTerms);
         WebView web = activity.findViewById(R.id.webview);
         assertEquals("http://portal.example/export/terms?lang=en", shadowOf(web).getLastLoadedUrl());
@@ -179,7 +173,7 @@ public class MenuTest extends AppHarness {
     @Test
     @Config(qualifiers = "bg")
     public void termsLoadBulgarianPageOnBulgarianDevice() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         openMenuItem(activity, R.id.menuTerms);
         assertEquals("http://portal.example/export/terms?lang=bg",
                 shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -187,7 +181,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void shareStartsChooserWithTextAndPackageName() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         openMenuItem(activity, R.id.menuShare);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -201,7 +195,7 @@ public class MenuTest extends AppHarness {
 
     @Test
     public void toolbarBackAndSystemBackReturnToLocations() throws Exception {
-        MainActivity activity = launchAndLoad();
+        MainActivity activity = launchWithRows(3);
         rows(activity, R.id.homeRecycler).get(0).performClick();
         idle();
         assertEquals(R.drawable.back_arrow, leftImage(activity));
