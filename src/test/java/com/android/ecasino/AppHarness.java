@@ -3,6 +3,7 @@ package com.android.ecasino;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -72,6 +77,37 @@ public abstract class AppHarness {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    static int port() {
+        return URI.create(server.getUrl()).getPort();
+    }
+
+    /** Stops the server for the steps, then starts it again on its port. */
+    protected static void whileServerDown(Steps steps) throws Exception {
+        int port = port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = new CasinoServer(data, port);
+        }
+    }
+
+    /** Runs the steps against a server that takes requests and never answers, then lets them fail. */
+    protected static void whileServerSilent(Steps steps) throws Exception {
+        int port = port();
+        whileServerDown(() -> {
+            try (ServerSocket silent = new ServerSocket(port, 10, InetAddress.getLoopbackAddress())) {
+                steps.run();
+            }
+            Thread.sleep(300);
+            idle();
+        });
+    }
+
     protected MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
@@ -99,6 +135,11 @@ public abstract class AppHarness {
             Thread.sleep(10);
             idle();
         }
+    }
+
+    /** The alerts, progress included, that are open now. */
+    protected static long alertsShowing() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).count();
     }
 
     protected static String text(View root, int id) {

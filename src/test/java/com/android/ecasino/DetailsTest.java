@@ -121,4 +121,38 @@ public class DetailsTest extends AppHarness {
         assertEquals("12 345.67", text(map.getRootView(), R.id.locDetailsJacpot1));
         assertTrue(text(map.getRootView(), R.id.locDetailsJacpot2).length() > 0);
     }
+
+    @Test
+    public void jackpotPollsFailingAgainOpenNoFurtherAlert() throws Exception {
+        MainActivity activity = launchWithRows(2);
+        whileServerDown(() -> {
+            rows(activity, R.id.homeRecycler).get(0).performClick();
+            // One from the details request and one from the first jackpot poll.
+            waitUntil(() -> alertsShowing() == 2);
+            Thread.sleep(6000);
+            idle();
+            assertEquals(2, alertsShowing());
+
+            activity.findViewById(R.id.locDetailsMapText).performClick();
+            waitUntil(() -> alertsShowing() == 3);
+            Thread.sleep(6000);
+            idle();
+            assertEquals(3, alertsShowing());
+        });
+    }
+
+    @Test
+    public void detailsFailingAfterTheUserWentBackShowNothing() throws Exception {
+        MainActivity activity = launchWithRows(2);
+        whileServerSilent(() -> {
+            rows(activity, R.id.homeRecycler).get(0).performClick();
+            idle();
+            activity.onBackPressed();
+            idle();
+        });
+
+        // Only Locations, loading again, tells of its own failed request.
+        waitUntil(() -> alertsShowing() == 1);
+        assertEquals("Locations", title(activity));
+    }
 }

@@ -102,11 +102,26 @@ public class LocationsTest extends AppHarness {
         assertEquals("11.38", text(rows(activity, R.id.homeRecycler).get(0), R.id.homeRowKmText));
     }
 
+    static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** Gives the device a rotation-vector sensor, so that screens get a heading. */
+    static Sensor addRotationSensor() {
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sensors()).addSensor(rotation);
+        return rotation;
+    }
+
+    /** A turn of the device by 90 degrees about the vertical axis, as a rotation vector. */
+    static void turnEast(Sensor rotation) {
+        float[] east = {0, 0, (float) -Math.sin(Math.PI / 4), (float) Math.cos(Math.PI / 4)};
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, east).build());
+    }
+
     @Test
     public void arrowsTurnToBearingMinusHeading() throws Exception {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
-        shadowOf(sensors).addSensor(rotation);
+        Sensor rotation = addRotationSensor();
         setLastKnownLocation(USER_LAT, USER_LON);
         MainActivity activity = launchWithRows(3);
         View farArrow = rows(activity, R.id.homeRecycler).get(2).findViewById(R.id.homeRowArrow);
@@ -114,9 +129,7 @@ public class LocationsTest extends AppHarness {
         float declination = new GeomagneticField((float) USER_LAT, (float) USER_LON, 0,
                 activity.getCurrentLocation().getTime()).getDeclination();
 
-        // A turn of the device by 90 degrees about the vertical axis, as a rotation vector.
-        float[] east = {0, 0, (float) -Math.sin(Math.PI / 4), (float) Math.cos(Math.PI / 4)};
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, east).build());
+        turnEast(rotation);
 
         assertEquals(bearing - 90 - declination, farArrow.getRotation(), 0.01);
 
@@ -124,8 +137,33 @@ public class LocationsTest extends AppHarness {
         idle();
         View detailsArrow = activity.findViewById(R.id.locDetArrow);
         assertEquals(bearing, detailsArrow.getRotation(), 0.01);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(rotation, east).build());
+        turnEast(rotation);
         assertEquals(bearing - 90 - declination, detailsArrow.getRotation(), 0.01);
+    }
+
+    @Test
+    public void reusedRowArrowTurnsForTheCasinoItNowShows() throws Exception {
+        serve("""
+                {"all_objects": [
+                  {"id": 1, "name": "Север", "name_en": "North", "address": "А", "latitude": 42.71, "longitude": 23.3219},
+                  {"id": 2, "name": "Изток", "name_en": "East", "address": "Б", "latitude": 42.6977, "longitude": 23.34}
+                ]}""");
+        Sensor rotation = addRotationSensor();
+        setLastKnownLocation(USER_LAT, USER_LON);
+        MainActivity activity = launchWithRows(2);
+        EditText search = activity.findViewById(R.id.homeSearchEdit);
+        View firstArrow = rows(activity, R.id.homeRecycler).get(0).findViewById(R.id.homeRowArrow);
+        turnEast(rotation);
+
+        // Filtering binds the first row again, each time to another casino.
+        search.setText("east");
+        float east = firstArrow.getRotation();
+        turnEast(rotation);
+        assertEquals(east, firstArrow.getRotation(), 0.01);
+        search.setText("north");
+        float north = firstArrow.getRotation();
+        turnEast(rotation);
+        assertEquals(north, firstArrow.getRotation(), 0.01);
     }
 
     @Test
@@ -134,6 +172,7 @@ public class LocationsTest extends AppHarness {
         EditText search = activity.findViewById(R.id.homeSearchEdit);
         InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertEquals(View.GONE, search.getVisibility());
+        controller.pause().resume();
 
         activity.findViewById(R.id.toolbarHomeImage).performClick();
         assertEquals(View.VISIBLE, search.getVisibility());

@@ -92,6 +92,11 @@ public class MenuTest extends AppHarness {
             assertEquals(pins[i], shadowOf(((ImageView) markers.getChildAt(i)).getDrawable()).getCreatedFromResId());
         }
 
+        // A turn of the screen makes the activity again, and the map with it.
+        controller.recreate();
+        activity = controller.get();
+        assertEquals("Map", title(activity));
+        markers = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
         markers.getChildAt(1).performClick();
         idle();
         assertEquals("Location", title(activity));
@@ -130,6 +135,18 @@ public class MenuTest extends AppHarness {
     }
 
     @Test
+    public void promotionsFailingAfterTheUserLeftShowNothing() throws Exception {
+        MainActivity activity = launchWithRows(3);
+        whileServerSilent(() -> {
+            openMenuItem(activity, R.id.menuPromotions);
+            openMenuItem(activity, R.id.menuMap);
+        });
+
+        assertEquals("Map", title(activity));
+        assertEquals(0, alertsShowing());
+    }
+
+    @Test
     public void settingsAreSavedAtOnceAndGpsSwitchesLocationUpdates() throws Exception {
         MainActivity activity = launchWithRows(3);
         LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -164,6 +181,11 @@ public class MenuTest extends AppHarness {
         WebView web = activity.findViewById(R.id.webview);
         assertEquals("http://portal.example/export/terms?lang=en", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        controller.recreate();
+        activity = controller.get();
+        assertEquals("Terms", title(activity));
+        assertEquals("http://portal.example/export/terms?lang=en",
+                shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
 
         openMenuItem(activity, R.id.menuAbout);
         assertEquals("http://portal.example/export/aboutus?lang=en",

@@ -11,8 +11,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import casinoserver.CasinoServer;
-
 import com.android.ecasino.network.ECasinoManager;
 
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,17 +58,13 @@ public class NetworkTest extends AppHarness {
 
     @Test
     public void serverDownClosesProgressAndShowsError() throws Exception {
-        int port = URI.create(server.getUrl()).getPort();
-        server.stop();
-        try {
+        whileServerDown(() -> {
             launch();
             waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        });
 
-            assertFalse(progress().isShowing());
-            assertTrue(alertMessage().contains("127.0.0.1"));
-        } finally {
-            server = new CasinoServer(data, port);
-        }
+        assertFalse(progress().isShowing());
+        assertTrue(alertMessage().contains("127.0.0.1"));
     }
 
     @Test

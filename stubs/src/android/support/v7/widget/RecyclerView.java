@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's RecyclerView, which no package registry here serves. It is a
- * plain vertical LinearLayout: every notifyDataSetChanged makes and binds one view per item.
- * Nothing is recycled and nothing scrolls.
+ * plain vertical LinearLayout: every notifyDataSetChanged binds one row per item again, reusing
+ * the holder that last showed that place, as the real one reuses them. Nothing scrolls.
  */
 package android.support.v7.widget;
 
@@ -11,9 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +27,7 @@ public class RecyclerView extends LinearLayout {
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
+        holders.clear();
         refill();
     }
 
@@ -33,9 +38,11 @@ public class RecyclerView extends LinearLayout {
     private void refill() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
-            adapter.onBindViewHolder(holder, i);
-            addView(holder.itemView);
+            if (i == holders.size()) {
+                holders.add(adapter.onCreateViewHolder(this, 0));
+            }
+            adapter.onBindViewHolder(holders.get(i), i);
+            addView(holders.get(i).itemView);
         }
     }
 

@@ -124,6 +124,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             float rotate=bearing-heading;
             holder.arrow.setRotation(rotate);
 
+            // A reused row drops the casino it showed before, so its arrow turns for this one only.
+            dataMap.values().remove(holder.arrow);
             dataMap.put(data,holder.arrow);
         }else{
             holder.title.setTextColor(Color.WHITE);

@@ -93,6 +93,8 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromoViewH
             view.setText(finalString);
         } catch (ParseException e) {
             e.printStackTrace();
+            // Without the times, so a reused row shows nothing of the promotion it held before.
+            view.setText(promo.getEventDate()+" "+promo.getTitle());
         }
     }
 }

@@ -133,7 +133,7 @@ public class CasinoData extends BaseTranslateObject {
     }
 
     /**
-     * Reads the values after "lat=" and "lon=", each ending at the next "&"; in
+     * Reads the values after "lat=" and "lon=", each ending at the next "&" or the link's end; in
      * "lat=42.7&lon=23.3&z=1" this gives 42.7 and 23.3. Any failure leaves the coordinates as they
      * were.
      */
@@ -141,7 +141,7 @@ public class CasinoData extends BaseTranslateObject {
         try{
             String endPart=wikimapiaUrl.substring(wikimapiaUrl.indexOf("lat="));
             latitude=Double.parseDouble(endPart.substring(4,endPart.indexOf("&")));
-            endPart=endPart.substring(endPart.indexOf("lon="));
+            endPart=endPart.substring(endPart.indexOf("lon="))+"&";
             // Looking for "lon=" only after "lat=" means the link must list latitude before
             // longitude.
             longitude=Double.parseDouble(endPart.substring(4,endPart.indexOf("&")));

@@ -34,8 +34,8 @@ public class ECasinoManager {
      * @return instance
      */
     public static ECasinoManager getInstance(Context context) {
-        // The context from the first call is kept for the singleton's lifetime; later calls ignore
-        // their argument.
+        // The application context of the first call is kept for the singleton's lifetime; later
+        // calls ignore their argument.
         if (instance == null) {
             instance = new ECasinoManager(context);
         }
@@ -46,7 +46,7 @@ public class ECasinoManager {
      * Private constructor for ECasinoManager
      */
     private ECasinoManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         OkHttpClient.Builder httpBuilder = new OkHttpClient().newBuilder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs headers and full request and response bodies of every call.

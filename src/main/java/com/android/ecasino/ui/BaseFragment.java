@@ -36,15 +36,10 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Bound view fields are cleared on every pause, not only on view destruction.
-        ButterKnife.unbind(this);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Bound view fields are cleared with the views, so they stay bound over a pause.
+        ButterKnife.unbind(this);
         try {
             pd.cancel();
         } catch (Exception e) {

@@ -156,7 +156,7 @@ public class HomeFragment extends BaseOrientationFragment {
     }
 
     public void showHideSearch() {
-        // searchEdit is null while the views are unbound, for example after onPause.
+        // searchEdit is null while the views are unbound, for example after onDestroyView.
         if (searchEdit != null) {
             if (searchEdit.getVisibility() == View.GONE) {
                 searchEdit.setVisibility(View.VISIBLE);

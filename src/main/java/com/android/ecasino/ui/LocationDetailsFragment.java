@@ -1,5 +1,6 @@
 package com.android.ecasino.ui;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -177,6 +178,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
     public static final String ARG_CASINO_DATA = "ARG_CASINO_DATA";
 
     private Timer jackpotTimer;
+    private AlertDialog jackpotAlert;
     private static final int TIME_FOR_REFRESH = 5 * 1000;
 
     private float heading;
@@ -253,7 +255,10 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
                 @Override
                 public void onFailure(Call<AllObjects> call, Throwable t) {
                     pd.cancel();
-                    DialogUtil.showAlertDialog(getActivity(), t.getMessage());
+                    // After the fragment has left its activity there is nowhere to show it.
+                    if (getActivity() != null) {
+                        DialogUtil.showAlertDialog(getActivity(), t.getMessage());
+                    }
                 }
             }, mCasinoData.getId());
             // Any earlier timer is cancelled so that recreating the view never leaves two polling
@@ -287,7 +292,10 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
                         public void onFailure(Call<AllObjects> call, Throwable t) {
                             if (getActivity() != null) {
                                 pd.cancel();
-                                DialogUtil.showAlertDialog(getActivity(), t.getMessage());
+                                // While the last poll's alert is open, a new failure opens none.
+                                if (jackpotAlert == null || !jackpotAlert.isShowing()) {
+                                    jackpotAlert = DialogUtil.showAlertDialog(getActivity(), t.getMessage());
+                                }
                             }
                         }
                     }, mCasinoData.getId());

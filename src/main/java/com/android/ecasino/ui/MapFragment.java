@@ -1,5 +1,6 @@
 package com.android.ecasino.ui;
 
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.graphics.Typeface;
@@ -48,6 +49,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	private boolean singleItem;
 
 	private Timer jackpotTimer;
+	private AlertDialog jackpotAlert;
 	private static final int TIME_FOR_REFRESH = 5 * 1000;
 
 	@Bind(R.id.locDetailsJacpot1)
@@ -155,9 +157,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 											Throwable t) {
 										if (getActivity() != null) {
 											pd.cancel();
-											DialogUtil.showAlertDialog(
-													getActivity(),
-													t.getMessage());
+											// While the last poll's alert is open, a new failure
+											// opens none.
+											if (jackpotAlert == null || !jackpotAlert.isShowing()) {
+												jackpotAlert = DialogUtil.showAlertDialog(
+														getActivity(),
+														t.getMessage());
+											}
 										}
 									}
 								}, mCasinoDatas.get(0).getId());
@@ -322,7 +328,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 		// Removes the nested map so the next onCreateView can add a fresh one into R.id.map.
 		ft.remove(fragment);
-		ft.commit();
+		// The activity may have saved its state already, as when the screen turns.
+		ft.commitAllowingStateLoss();
 
 		if (singleItem) {
 			getMainActivity().getToolbar().setLeftImage(R.drawable.menu);

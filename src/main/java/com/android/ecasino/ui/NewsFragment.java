@@ -68,8 +68,7 @@ public class NewsFragment extends BaseFragment {
 						if (response.body() != null) {
 							List<News> news = response.body().getNews();
 							// Sorts by cdate as "yyyy-MM-dd HH:mm:ss" and then reverses, so the
-							// newest comes first. If a date fails to parse, compare returns -1 for
-							// both argument orders, so the order of such items is unstable.
+							// newest comes first. If a date fails to parse, the two count as equal.
 							Collections.sort(news, new Comparator<News>() {
 								
 								@Override
@@ -78,7 +77,7 @@ public class NewsFragment extends BaseFragment {
 									// thread-safe and creating one per call keeps that concern
 									// out.
 									SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-									int lCohesionRank = -1;
+									int lCohesionRank = 0;
 									try {
 										Date d1 = sdf.parse(o1.getCdate());
 										Date d2 = sdf.parse(o2.getCdate());

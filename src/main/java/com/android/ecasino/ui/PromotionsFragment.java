@@ -85,7 +85,10 @@ public class PromotionsFragment extends BaseFragment implements PromosAdapter.Pr
                 public void onFailure(Call<AllPromotions> call, Throwable t) {
                     pd.cancel();
 
-                    DialogUtil.showAlertDialog(getActivity(), t.getMessage());
+                    // After the fragment has left its activity there is nowhere to show it.
+                    if (getActivity() != null) {
+                        DialogUtil.showAlertDialog(getActivity(), t.getMessage());
+                    }
                 }
             });
         } else {

@@ -1,5 +1,6 @@
 package com.android.ecasino.ui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,14 +21,20 @@ public class WebviewFragment extends BaseFragment {
     private String title;
     private String url;
 
+    public static final String ARG_TITLE = "ARG_TITLE";
+    public static final String ARG_URL = "ARG_URL";
+
     // -----------------------------------------------------------------------------------------------------------------
     // Methods
 
     public static WebviewFragment newInstance(String url, String title) {
         final WebviewFragment fragment = new WebviewFragment();
 
-        fragment.title = title;
-        fragment.url = url;
+        // The arguments come back when the system makes the fragment again, as after a turn.
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_URL, url);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -39,6 +46,8 @@ public class WebviewFragment extends BaseFragment {
 
     @Override
     protected void onCreateView() {
+        title = getArguments().getString(ARG_TITLE);
+        url = getArguments().getString(ARG_URL);
         getMainActivity().getToolbar().setTitleText(title);
         getMainActivity().getToolbar().setVisibility(View.VISIBLE);
         getMainActivity().getToolbar().hideRightImage();

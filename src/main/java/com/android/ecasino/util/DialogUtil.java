@@ -5,8 +5,8 @@ import android.content.Context;
 
 public class DialogUtil {
 
-    public static void showAlertDialog(Context context, String message) {
-        new AlertDialog.Builder(context)
+    public static AlertDialog showAlertDialog(Context context, String message) {
+        return new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
