@@ -155,4 +155,18 @@ public class DetailsTest extends AppHarness {
         waitUntil(() -> alertsShowing() == 1);
         assertEquals("Locations", title(activity));
     }
+
+    @Test
+    public void detailsReplyAfterTheMapOpenedLeavesTheMapShown() throws Exception {
+        MainActivity activity = launchWithRows(2);
+        // No looper runs between the steps, so the details reply comes once the map is open.
+        rows(activity, R.id.homeRecycler).get(0).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.locDetailsMapText).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        Thread.sleep(300);
+        idle();
+
+        assertEquals("Map", title(activity));
+    }
 }

@@ -237,9 +237,9 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
                     pd.cancel();
                     // Only the first entry of the details response replaces mCasinoData. A null
                     // body or an empty list leaves the original argument data in place. The
-                    // getMainActivity() check skips the UI update if the fragment has been
-                    // detached.
-                    if(getMainActivity() != null && response.body() != null && response.body().getCasinoDatas().size() > 0) {
+                    // getMainActivity() and jackpotLayout checks skip the UI update if the fragment
+                    // has been detached or its views are gone, as when the map was opened.
+                    if(getMainActivity() != null && jackpotLayout != null && response.body() != null && response.body().getCasinoDatas().size() > 0) {
                         mCasinoData = response.body().getCasinoDatas().get(0);
                         // Promotions are cleared before being re-added, so the list stays free of
                         // duplicates if this response arrives more than once.
