@@ -20,7 +20,7 @@ import java.util.Date;
  */
 public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromoViewHolder>{
 
-    private PromoClickListener mHomeClickListener;
+    private PromoClickListener mPromoClickListener;
     private ArrayList<Promotion> mPromotions = new ArrayList<>();
 
     public interface PromoClickListener{
@@ -28,7 +28,7 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromoViewH
     }
 
     public PromosAdapter(PromoClickListener listener){
-        mHomeClickListener=listener;
+        mPromoClickListener=listener;
     }
 
     class PromoViewHolder extends RecyclerView.ViewHolder{
@@ -58,8 +58,8 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromoViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mHomeClickListener!=null){
-                    mHomeClickListener.onItemClicked(promo);
+                if(mPromoClickListener!=null){
+                    mPromoClickListener.onItemClicked(promo);
                 }
             }
         });

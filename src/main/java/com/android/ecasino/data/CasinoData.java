@@ -37,7 +37,7 @@ public class CasinoData extends BaseTranslateObject {
     int hidden;
     String cdate;
     @SerializedName("jackpot_promo")
-    private int jacpotPromo;
+    private int jackpotPromo;
 
     public String getPerson() {
         return person;
@@ -154,7 +154,7 @@ public class CasinoData extends BaseTranslateObject {
         return groupId;
     }
 
-    public int getJacpotPromo() {
-        return jacpotPromo;
+    public int getJackpotPromo() {
+        return jackpotPromo;
     }
 }

@@ -9,7 +9,7 @@ public class Constants {
 
     public static final double DISTANCE_GREEN = 0.5;
 
-    public static final int MAX_QUEST_DESCRIPTION = 80;
+    public static final int MAX_SHORT_DESCRIPTION = 80;
 
     public static final String PREF_NOTIFICATIONS = "pref_notifications";
     public static final String PREF_GPS = "pref_gps";

@@ -19,13 +19,13 @@ public interface Communicator {
     Call<AllObjects> getCasinos();
 
     @GET("export/index.php")
-    Call<AllObjects> getCasinosDetails(@Query("request") String requests, @Query("id") int id);
+    Call<AllObjects> getCasinosDetails(@Query("request") String request, @Query("id") int id);
 
     @GET("export/")
-    Call<AllPromotions> getPromotions(@Query("request") String requests, @Query("cmd") String cmd);
+    Call<AllPromotions> getPromotions(@Query("request") String request, @Query("cmd") String cmd);
 
     @GET("export/")
-    Call<AllNews> getNews(@Query("request") String requests, @Query("cmd") String cmd);
+    Call<AllNews> getNews(@Query("request") String request, @Query("cmd") String cmd);
 
     @GET("export/jackpot")
     Call<AllObjects> getJackpot(@Query("id") int id);
@@ -34,6 +34,6 @@ public interface Communicator {
      * All values, including the key, travel as query parameters of a GET request.
      */
     @GET("export/gcm.php")
-    Call<Void> sendToken(@Query("cmd") String cmd, @Query("dev_id") String dev_id,
-                         @Query("key") String key, @Query("platform") String android);
+    Call<Void> sendToken(@Query("cmd") String cmd, @Query("dev_id") String deviceId,
+                         @Query("key") String key, @Query("platform") String platform);
 }

@@ -20,7 +20,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
   }
 
   /**
-   * Called from BaseFragment.onPause; afterwards both fields are null until the next bind.
+   * Called from BaseFragment.onDestroyView; afterwards both fields are null until the next bind.
    */
   @Override public void unbind(T target) {
     target.searchEdit = null;

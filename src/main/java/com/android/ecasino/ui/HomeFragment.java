@@ -71,8 +71,8 @@ public class HomeFragment extends BaseOrientationFragment {
                         if (response.body() != null) {
                             final ArrayList<CasinoData> casinoDatas = new ArrayList<>();
                             casinoDatas.addAll(response.body().getCasinoDatas());
-                            final Location mCurrentLocation = getMainActivity().getCurrentLocation();
-                            if (mCurrentLocation != null) {
+                            final Location currentLocation = getMainActivity().getCurrentLocation();
+                            if (currentLocation != null) {
                                 // Sorted nearest-first only when a location is known; otherwise
                                 // the server order is kept.
                                 Collections.sort(casinoDatas, new Comparator<CasinoData>() {
@@ -80,9 +80,9 @@ public class HomeFragment extends BaseOrientationFragment {
                                     public int compare(CasinoData o1, CasinoData o2) {
                                         // Distances are recomputed on every comparison, so a sort
                                         // of n items does about n log n distance calculations.
-                                        double distanceFirst = DistanceUtil.calculateDistanceDouble(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), o1.getLatitude(), o1.getLongitude());
-                                        double distaceSecond = DistanceUtil.calculateDistanceDouble(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), o2.getLatitude(), o2.getLongitude());
-                                        return new Double(distanceFirst).compareTo(new Double(distaceSecond));
+                                        double distanceFirst = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), o1.getLatitude(), o1.getLongitude());
+                                        double distanceSecond = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), o2.getLatitude(), o2.getLongitude());
+                                        return new Double(distanceFirst).compareTo(new Double(distanceSecond));
                                     }
                                 });
                             }

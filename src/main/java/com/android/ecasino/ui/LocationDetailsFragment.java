@@ -312,13 +312,13 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
         // by a " more" link. A null description throws here, so callers must pass a non-null
         // string.
         if(description.length()>80) {
-            String shortDescpription = description.substring(0, 80);
+            String shortDescription = description.substring(0, 80);
             final String more = getString(R.string.more_);
-            shortDescpription += (" "+more);
-            Spannable spannable = new SpannableString(shortDescpription);
+            shortDescription += (" "+more);
+            Spannable spannable = new SpannableString(shortDescription);
             // Both spans cover exactly the appended label. With "More" as the label, an
             // 80-character cut becomes 85 characters, and the spans cover positions 81 to 85.
-            spannable.setSpan(new ForegroundColorSpan(descriptionView.getContext().getResources().getColor(R.color.colorBlue)), shortDescpription.length() - more.length(), shortDescpription.length(),
+            spannable.setSpan(new ForegroundColorSpan(descriptionView.getContext().getResources().getColor(R.color.colorBlue)), shortDescription.length() - more.length(), shortDescription.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -337,7 +337,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
                 public void updateDrawState(TextPaint ds) {
                 }
             };
-            spannable.setSpan(clickableSpan, shortDescpription.length() - more.length(), shortDescpription.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(clickableSpan, shortDescription.length() - more.length(), shortDescription.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // A transparent highlight colour hides the flash that LinkMovementMethod would
             // otherwise draw over the tapped span.
             descriptionView.setHighlightColor(Color.TRANSPARENT);
@@ -504,11 +504,11 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
     private void updateArrow(){
         // updateArrow is also called from onCreateView before any heading has been received. In
         // that case heading is 0, so the arrow points along the raw bearing.
-        Location mCurrentLocation = getMainActivity().getCurrentLocation();
+        Location currentLocation = getMainActivity().getCurrentLocation();
         // The distance check skips the update when the views are not bound. Without a location
         // fix, the distance and arrow keep their previous state.
-        if(mCurrentLocation != null && distance != null){
-            double distanceDouble = DistanceUtil.calculateDistanceDouble(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), mCasinoData.getLatitude(), mCasinoData.getLongitude());;
+        if(currentLocation != null && distance != null){
+            double distanceDouble = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), mCasinoData.getLatitude(), mCasinoData.getLongitude());;
             distance.setText(String.format("%.2f km", distanceDouble));
             // Distances below 0.5 km, the same unit as the label, show the title and address in
             // green.
@@ -523,7 +523,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
             dest.setLatitude(mCasinoData.getLatitude());
             dest.setLongitude(mCasinoData.getLongitude());
 
-            float bearing = mCurrentLocation.bearingTo(dest);
+            float bearing = currentLocation.bearingTo(dest);
             // The rotation is the bearing to the casino measured relative to the device heading,
             // so the arrow keeps pointing at the casino as the phone turns.
             float angle = bearing - heading;

@@ -245,10 +245,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		BitmapDescriptor icon;
 		ArrayList<Marker> markers = new ArrayList<Marker>();
 		// Pin icon depends on group 1, group 2 or any other group, with the active pin only when
-		// getJacpotPromo() is exactly 1.
+		// getJackpotPromo() is exactly 1.
 		for (CasinoData casinoData : mCasinoDatas) {
 			if (casinoData.getGroupId() == 1) {
-				if (casinoData.getJacpotPromo() == 1) {
+				if (casinoData.getJackpotPromo() == 1) {
 					icon = BitmapDescriptorFactory
 							.fromResource(R.drawable.pin_palms);
 				} else {
@@ -256,7 +256,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 							.fromResource(R.drawable.pin_palms_pasive);
 				}
 			} else if (casinoData.getGroupId() == 2) {
-				if (casinoData.getJacpotPromo() == 1) {
+				if (casinoData.getJackpotPromo() == 1) {
 					icon = BitmapDescriptorFactory
 							.fromResource(R.drawable.pin_eldorado);
 				} else {
@@ -264,7 +264,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 							.fromResource(R.drawable.pin_eldorado_pasive);
 				}
 			} else {
-				if (casinoData.getJacpotPromo() == 1) {
+				if (casinoData.getJackpotPromo() == 1) {
 					icon = BitmapDescriptorFactory
 							.fromResource(R.drawable.pin_casino);
 				} else {

@@ -77,15 +77,15 @@ public class NewsFragment extends BaseFragment {
 									// thread-safe and creating one per call keeps that concern
 									// out.
 									SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-									int lCohesionRank = 0;
+									int comparison = 0;
 									try {
 										Date d1 = sdf.parse(o1.getCdate());
 										Date d2 = sdf.parse(o2.getCdate());
-										lCohesionRank = d1.compareTo(d2);
+										comparison = d1.compareTo(d2);
 									} catch (ParseException e) {
 										e.printStackTrace();
 									}
-									return lCohesionRank;
+									return comparison;
 								}
 							});
 							Collections.reverse(news);

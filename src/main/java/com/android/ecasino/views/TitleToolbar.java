@@ -66,7 +66,7 @@ public class TitleToolbar extends RelativeLayout implements View.OnClickListener
         titleText.setTextColor(color);
     }
 
-    public void setTitleTextAllCapps() {
+    public void setTitleTextAllCaps() {
         titleText.setAllCaps(true);
     }
 
