@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.ecasino.R;
 import com.android.ecasino.data.CasinoData;
+import com.android.ecasino.interfaces.Constants;
 import com.android.ecasino.util.DistanceUtil;
 import com.bumptech.glide.Glide;
 
@@ -106,7 +107,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             // language.
             holder.km.setText(String.format("%.2f",distance));
             //title and address color
-            if(distance<0.5){
+            if(distance<Constants.DISTANCE_GREEN){
                 holder.title.setTextColor(Color.GREEN);
                 holder.address.setTextColor(Color.GREEN);
             }else{

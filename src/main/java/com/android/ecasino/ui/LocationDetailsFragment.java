@@ -26,6 +26,7 @@ import com.android.ecasino.data.AllObjects;
 import com.android.ecasino.data.CasinoData;
 import com.android.ecasino.data.Jackpot;
 import com.android.ecasino.data.Promotion;
+import com.android.ecasino.interfaces.Constants;
 import com.android.ecasino.network.ECasinoManager;
 import com.android.ecasino.util.DialogUtil;
 import com.android.ecasino.util.DistanceUtil;
@@ -311,8 +312,8 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
         // Descriptions longer than 80 characters are cut to their first 80 characters and followed
         // by a " more" link. A null description throws here, so callers must pass a non-null
         // string.
-        if(description.length()>80) {
-            String shortDescription = description.substring(0, 80);
+        if(description.length()>Constants.MAX_SHORT_DESCRIPTION) {
+            String shortDescription = description.substring(0, Constants.MAX_SHORT_DESCRIPTION);
             final String more = getString(R.string.more_);
             shortDescription += (" "+more);
             Spannable spannable = new SpannableString(shortDescription);
@@ -512,7 +513,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
             distance.setText(String.format("%.2f km", distanceDouble));
             // Distances below 0.5 km, the same unit as the label, show the title and address in
             // green.
-            if(distanceDouble < 0.5){
+            if(distanceDouble < Constants.DISTANCE_GREEN){
                 title.setTextColor(Color.GREEN);
                 address.setTextColor(Color.GREEN);
             } else {

@@ -8,6 +8,7 @@ import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 
 import com.android.ecasino.R;
+import com.android.ecasino.interfaces.Constants;
 
 /**
  * Shows four on/off settings kept in default shared preferences; every change is written as soon
@@ -52,22 +53,22 @@ public class SettingsFragment extends BaseFragment {
         // A setting that was never saved reads as true, so on first launch every box is checked.
         notificationsCheckbox.setChecked(PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
-                .getBoolean("pref_notifications", true)
+                .getBoolean(Constants.PREF_NOTIFICATIONS, true)
         );
 
         gpsCheckbox.setChecked(PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
-                .getBoolean("pref_gps", true)
+                .getBoolean(Constants.PREF_GPS, true)
         );
 
         newsCheckbox.setChecked(PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
-                .getBoolean("pref_news", true)
+                .getBoolean(Constants.PREF_NEWS, true)
         );
 
         promotionsCheckbox.setChecked(PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
-                .getBoolean("pref_active_promotions", true)
+                .getBoolean(Constants.PREF_PROMOS, true)
         );
     }
 
@@ -80,7 +81,7 @@ public class SettingsFragment extends BaseFragment {
         PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
                 .edit()
-                .putBoolean("pref_notifications", isChecked)
+                .putBoolean(Constants.PREF_NOTIFICATIONS, isChecked)
                 .commit();
     }
 
@@ -89,7 +90,7 @@ public class SettingsFragment extends BaseFragment {
         PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
                 .edit()
-                .putBoolean("pref_gps", isChecked)
+                .putBoolean(Constants.PREF_GPS, isChecked)
                 .commit();
 
         // Location updates follow the box right away, after the new value is saved.
@@ -105,7 +106,7 @@ public class SettingsFragment extends BaseFragment {
         PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
                 .edit()
-                .putBoolean("pref_news", isChecked)
+                .putBoolean(Constants.PREF_NEWS, isChecked)
                 .commit();
     }
 
@@ -114,7 +115,7 @@ public class SettingsFragment extends BaseFragment {
         PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
                 .edit()
-                .putBoolean("pref_active_promotions", isChecked)
+                .putBoolean(Constants.PREF_PROMOS, isChecked)
                 .commit();
     }
 }
