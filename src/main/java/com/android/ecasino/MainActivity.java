@@ -38,7 +38,7 @@ public class MainActivity extends Activity implements TitleToolbar.InteractionLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (TitleToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setListener(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Constants.PREF_GPS, true)) {

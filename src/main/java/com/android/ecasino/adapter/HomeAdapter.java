@@ -56,19 +56,18 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            title=(TextView)itemView.findViewById(R.id.homeRowTitle);
-            address=(TextView)itemView.findViewById(R.id.homeRowAddress);
-            km=(TextView)itemView.findViewById(R.id.homeRowKmText);
-            image=(ImageView)itemView.findViewById(R.id.homeRowImage);
-            arrow=(ImageView) itemView.findViewById(R.id.homeRowArrow);
+            title=itemView.findViewById(R.id.homeRowTitle);
+            address=itemView.findViewById(R.id.homeRowAddress);
+            km=itemView.findViewById(R.id.homeRowKmText);
+            image=itemView.findViewById(R.id.homeRowImage);
+            arrow=itemView.findViewById(R.id.homeRowArrow);
         }
     }
 
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.home_row,parent,false);
-        HomeViewHolder vh=new HomeViewHolder(v);
-        return vh;
+        return new HomeViewHolder(v);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         TextView text;
         public NewsViewHolder(View itemView) {
             super(itemView);
-            subject=(TextView)itemView.findViewById(R.id.newsRowSubject);
-            date=(TextView)itemView.findViewById(R.id.newsRowDate);
-            text=(TextView)itemView.findViewById(R.id.newsRowText);
+            subject=itemView.findViewById(R.id.newsRowSubject);
+            date=itemView.findViewById(R.id.newsRowDate);
+            text=itemView.findViewById(R.id.newsRowText);
         }
     }
 

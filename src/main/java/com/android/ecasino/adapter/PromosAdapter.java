@@ -36,16 +36,15 @@ public class PromosAdapter extends RecyclerView.Adapter<PromosAdapter.PromoViewH
         TextView infos;
         public PromoViewHolder(View itemView) {
             super(itemView);
-            title=(TextView)itemView.findViewById(R.id.promoRowTitle);
-            infos=(TextView)itemView.findViewById(R.id.promoRowEvents);
+            title=itemView.findViewById(R.id.promoRowTitle);
+            infos=itemView.findViewById(R.id.promoRowEvents);
         }
     }
 
     @Override
     public PromoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.promotion_row,parent,false);
-        PromoViewHolder vh=new PromoViewHolder(v);
-        return vh;
+        return new PromoViewHolder(v);
     }
 
     @Override

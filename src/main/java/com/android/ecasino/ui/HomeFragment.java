@@ -37,8 +37,7 @@ public class HomeFragment extends BaseOrientationFragment {
     HomeAdapter adapter;
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -82,7 +81,7 @@ public class HomeFragment extends BaseOrientationFragment {
                                         // of n items does about n log n distance calculations.
                                         double distanceFirst = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), o1.getLatitude(), o1.getLongitude());
                                         double distanceSecond = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), o2.getLatitude(), o2.getLongitude());
-                                        return new Double(distanceFirst).compareTo(new Double(distanceSecond));
+                                        return Double.compare(distanceFirst, distanceSecond);
                                     }
                                 });
                             }
@@ -100,9 +99,7 @@ public class HomeFragment extends BaseOrientationFragment {
                     // Same detach check as in onResponse before touching the dialog.
                     if (getActivity() != null) {
                         pd.cancel();
-                        if (getActivity() != null) {
-                            DialogUtil.showAlertDialog(getActivity(), t.getMessage());
-                        }
+                        DialogUtil.showAlertDialog(getActivity(), t.getMessage());
                     }
                 }
             });

@@ -13,7 +13,7 @@ import com.android.ecasino.R;
  * Keep this class in step with the fragment's annotated fields and the layout ids; a renamed field
  * or id breaks binding.
  */
-public class LocationDetailsFragment$$ViewBinder<T extends com.android.ecasino.ui.LocationDetailsFragment> implements ButterKnife.ViewBinder<T> {
+public class LocationDetailsFragment$$ViewBinder<T extends LocationDetailsFragment> implements ButterKnife.ViewBinder<T> {
   /**
    * Each findRequiredView call fails immediately with an exception naming the field if the id is
    * absent from the inflated layout, so a layout variant that drops any of these views cannot be

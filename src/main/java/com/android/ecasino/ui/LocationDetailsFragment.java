@@ -232,7 +232,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
         });
         if(NetworkUtil.isConnected(getActivity())){
             pd.show();
-            ECasinoManager.getInstance(getActivity()).getCasinoDetails(new retrofit2.Callback<AllObjects>() {
+            ECasinoManager.getInstance(getActivity()).getCasinoDetails(new Callback<AllObjects>() {
                 @Override
                 public void onResponse(Call<AllObjects> call, Response<AllObjects> response) {
                     pd.cancel();
@@ -274,7 +274,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
             jackpotTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    ECasinoManager.getInstance(getActivity()).getJackpot(new retrofit2.Callback<AllObjects>() {
+                    ECasinoManager.getInstance(getActivity()).getJackpot(new Callback<AllObjects>() {
                         @Override
                         public void onResponse(Call<AllObjects> call, Response<AllObjects> response) {
                             // The check returns early once the fragment has lost its activity,
@@ -484,8 +484,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
             // Setting the view as selected lets a marquee text view scroll text that is too long
             // to fit.
             dateText.setSelected(true);
-            String finalString = promo.getTitle();
-            text.setText(finalString);
+            text.setText(promo.getTitle());
             text.setSelected(true);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -509,7 +508,7 @@ public class LocationDetailsFragment extends BaseOrientationFragment {
         // The distance check skips the update when the views are not bound. Without a location
         // fix, the distance and arrow keep their previous state.
         if(currentLocation != null && distance != null){
-            double distanceDouble = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), mCasinoData.getLatitude(), mCasinoData.getLongitude());;
+            double distanceDouble = DistanceUtil.calculateDistanceDouble(currentLocation.getLatitude(), currentLocation.getLongitude(), mCasinoData.getLatitude(), mCasinoData.getLongitude());
             distance.setText(String.format("%.2f km", distanceDouble));
             // Distances below 0.5 km, the same unit as the label, show the title and address in
             // green.

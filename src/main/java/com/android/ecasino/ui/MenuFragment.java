@@ -12,9 +12,7 @@ import java.util.Locale;
 public class MenuFragment extends BaseFragment {
 
 	public static MenuFragment newInstance() {
-		MenuFragment f = new MenuFragment();
-
-		return f;
+		return new MenuFragment();
 	}
 	@Override
 	protected int getLayoutId() {

@@ -31,8 +31,7 @@ public class NewsFragment extends BaseFragment {
 	private NewsAdapter mNewsAdapter;
 
 	public static NewsFragment newInstance() {
-		NewsFragment f = new NewsFragment();
-		return f;
+		return new NewsFragment();
 	}
 
 	@Override

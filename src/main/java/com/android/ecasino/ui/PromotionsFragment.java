@@ -37,9 +37,7 @@ public class PromotionsFragment extends BaseFragment implements PromosAdapter.Pr
     // Methods
 
     public static PromotionsFragment newInstance() {
-        final PromotionsFragment fragment = new PromotionsFragment();
-
-        return fragment;
+        return new PromotionsFragment();
     }
 
     @Override

@@ -34,9 +34,7 @@ public class SettingsFragment extends BaseFragment {
     // Methods
 
     public static SettingsFragment newInstance() {
-        final SettingsFragment fragment = new SettingsFragment();
-
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override

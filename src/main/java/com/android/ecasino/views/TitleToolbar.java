@@ -47,9 +47,9 @@ public class TitleToolbar extends RelativeLayout implements View.OnClickListener
         standardLayout = LayoutInflater.from(getContext()).inflate(R.layout.toolbar, this, false);
         addView(standardLayout);
 
-        homeImage = (ImageView) ButterKnife.findById(standardLayout, R.id.toolbarHomeImage);
-        backImage = (ImageView) ButterKnife.findById(standardLayout, R.id.toolbarLeftImage);
-        titleText = (TextView) ButterKnife.findById(standardLayout, R.id.toolbarTitle);
+        homeImage = ButterKnife.findById(standardLayout, R.id.toolbarHomeImage);
+        backImage = ButterKnife.findById(standardLayout, R.id.toolbarLeftImage);
+        titleText = ButterKnife.findById(standardLayout, R.id.toolbarTitle);
 
         backImage.setOnClickListener(this);
         // Taps on the title are consumed here but onClick ignores them, so nothing reaches the
